@@ -99,9 +99,9 @@ public class TodayMatchFragment extends Fragment {
 
 	}
 
-	private class LongOperation extends AsyncTask<String, Void, String> {
+	class LongOperation extends AsyncTask<String, Void, String> {
 		private String responseStr = null;
-		private AlertDialog progressDialog = new SpotsDialog(getContext(),R.style.Custom);
+		AlertDialog progressDialog = new SpotsDialog(getContext(),R.style.Custom);
 
 		@Override
 		protected String doInBackground(String... params) {
@@ -109,7 +109,7 @@ public class TodayMatchFragment extends Fragment {
 			HttpURLConnection conn = null;
 			try {
 
-				String urldisplay =Constant. BASE_URL + "getFootballSchedule.php";
+				String urldisplay =Constant. BASE_URL + page();
 		
 				URL url = new URL(urldisplay);
 				conn = (HttpURLConnection) url
@@ -238,6 +238,11 @@ public class TodayMatchFragment extends Fragment {
 		}
 
 	}
+	/** The web API page that the screen reads */
+	String page() {
+		return "getFootballSchedule.php";
+	}
+
 	private String getQuery(List<NameValuePair> params)
 			throws UnsupportedEncodingException {
 		StringBuilder result = new StringBuilder();
