@@ -72,6 +72,7 @@ public class AppTest {
 	public void todaysMatchShowsTheMatchDatedToday() throws Exception {
 		String today = new SimpleDateFormat("dd MMM yyyy").format(new Date());
 		Path feed = Files.createTempFile("feed", ".json");
+		feed.toFile().deleteOnExit();
 		Files.write(feed, new String(Files.readAllBytes(Paths.get(Launch.FEED)), "UTF-8").replace("03 Jan 2016", today).getBytes("UTF-8"));
 		start(feed.toString());
 		assertEquals(Arrays.asList("Match 3", "Mohun Bagan", "East Bengal", today + ", 7:30 PM", "Salt Lake Stadium", "Result Pending"),
