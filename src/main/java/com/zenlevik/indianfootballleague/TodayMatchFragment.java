@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -184,7 +185,7 @@ public class TodayMatchFragment extends Fragment {
 					}
 
 					// Only the first match dated today is shown
-					SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy");
+					SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
 					String currentDateandTime = sdf.format(new Date());
 					System.out.println("currentDateandTime"+currentDateandTime);
 					String[] parts = time_TEXT.split("\\,");

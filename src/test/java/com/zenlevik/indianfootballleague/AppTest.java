@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,10 +71,11 @@ public class AppTest {
 
 	@Test
 	public void todaysMatchShowsTheMatchDatedToday() throws Exception {
-		String today = new SimpleDateFormat("dd MMM yyyy").format(new Date());
+		String today = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date());
 		Path feed = Files.createTempFile("feed", ".json");
 		feed.toFile().deleteOnExit();
 		Files.write(feed, new String(Files.readAllBytes(Paths.get(Launch.FEED)), "UTF-8").replace("03 Jan 2016", today).getBytes("UTF-8"));
+		Locale.setDefault(Locale.FRENCH);
 		start(feed.toString());
 		assertEquals(Arrays.asList("Match 3", "Mohun Bagan", "East Bengal", today + ", 7:30 PM", "Salt Lake Stadium", "Result Pending"),
 				Launch.todaysMatch(activity));
