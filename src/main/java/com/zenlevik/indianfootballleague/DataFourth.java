@@ -67,9 +67,9 @@ public class DataFourth {
     {
         return tie;
     } 
- public void setPoints (String pointsPoints)
+ public void setPoints (String points)
     {
-        this.points = pointsPoints;
+        this.points = points;
     }
 
     public String getPoints ()
