@@ -63,7 +63,7 @@ static TextView headerText;
     }
 
     void changeFragment(int position){
-        clearBackstate();
+        clearBackStack();
         switch (position) {
 
             case 0:
@@ -113,7 +113,7 @@ static TextView headerText;
 
         }
     }
-    public void clearBackstate(){
+    public void clearBackStack(){
         FragmentManager fm = getSupportFragmentManager();
         for(int i = 0; i < fm.getBackStackEntryCount(); ++i) {
 
