@@ -165,21 +165,21 @@ public class TodayMatchFragment extends Fragment {
 		@Override
 		protected void onPostExecute(String result) {
 			try {
-				JSONObject get_string = new JSONObject(result);
+				JSONObject response = new JSONObject(result);
 
-				JSONArray jsonProduct_jsonarray = get_string.getJSONArray("data");
+				JSONArray data = response.getJSONArray("data");
 				int count=0;
 
-				for (int i = 0; i < jsonProduct_jsonarray.length(); i++) {
-					JSONObject jsonProductObject = jsonProduct_jsonarray
+				for (int i = 0; i < data.length(); i++) {
+					JSONObject match = data
 							.getJSONObject(i);
-					jsonProductObject.getString("ID");
-					String no=jsonProductObject.getString("post_title");
-					String name1_TEXT=jsonProductObject.getString("team1");
-					String name2_TEXT=jsonProductObject.getString("team2");
-					String time_TEXT=jsonProductObject.getString("match_time");
-					String location_TEXT=jsonProductObject.getString("location");
-					String result_TEXT=jsonProductObject.getString("result");
+					match.getString("ID");
+					String no=match.getString("post_title");
+					String name1_TEXT=match.getString("team1");
+					String name2_TEXT=match.getString("team2");
+					String time_TEXT=match.getString("match_time");
+					String location_TEXT=match.getString("location");
+					String result_TEXT=match.getString("result");
 					if(result_TEXT.equals("Pending")){
 						result_TEXT="Result Pending";
 					}
