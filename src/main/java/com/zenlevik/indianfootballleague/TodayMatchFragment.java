@@ -265,8 +265,8 @@ public class TodayMatchFragment extends Fragment {
 		mInterstitialAd.setAdUnitId(getResources().getString(R.string.FULLSCREEN));
 
 		//This will request ad
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		mInterstitialAd.loadAd(adRequest1);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mInterstitialAd.loadAd(adRequest);
 
 		mInterstitialAd.setAdListener(new AdListener()
 		{
