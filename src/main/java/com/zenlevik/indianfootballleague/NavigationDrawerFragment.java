@@ -25,9 +25,7 @@ public class NavigationDrawerFragment extends Fragment {
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (mDrawerLayout != null) {
-					mDrawerLayout.closeDrawer(mFragmentContainerView);
-				}
+				mDrawerLayout.closeDrawer(mFragmentContainerView);
 				((NavigationDrawerCallbacks) getActivity()).onNavigationDrawerItemSelected(position);
 			}
 		});

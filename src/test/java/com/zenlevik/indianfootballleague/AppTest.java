@@ -59,7 +59,7 @@ public class AppTest {
 	public void startsOnTodaysMatchAndTheButtonTogglesTheDrawer() throws Exception {
 		start(Launch.FEED);
 		assertEquals("Today's Match", MainActivity.headerText.getText().toString());
-		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof TodayMatchFragment);
+		assertEquals(Arrays.asList("No any match today"), Launch.todaysMatch(activity));
 		DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
 		activity.findViewById(R.id.btn_drawwer).performClick();
 		slide(drawer);
@@ -79,12 +79,6 @@ public class AppTest {
 		start(feed.toString());
 		assertEquals(Arrays.asList("Match 3", "Mohun Bagan", "East Bengal", today + ", 7:30 PM", "Salt Lake Stadium", "Result Pending"),
 				Launch.todaysMatch(activity));
-	}
-
-	@Test
-	public void todaysMatchSaysSoWhenNoneIsToday() throws Exception {
-		start(Launch.FEED);
-		assertEquals(Arrays.asList("No any match today"), Launch.todaysMatch(activity));
 	}
 
 	@Test

@@ -26,14 +26,14 @@ import sportsfeed.SportsFeedServer;
 public class Launch {
 	static final String FEED = "stubs/sportsfeed.json";
 
-	/** Starts the stand-in on a free local port with that data file and points the app at it */
+	/** Starts the stand-in on a free port and points the app at it */
 	static HttpServer serve(String dataFile) throws Exception {
 		HttpServer server = SportsFeedServer.start(0, dataFile);
 		Constant.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/webapi/";
 		return server;
 	}
 
-	/** Idles the main looper until the loader is gone, ten seconds at the most */
+	/** Idles the main looper until the loader is gone, 10 s at most */
 	static void settle() throws InterruptedException {
 		shadowOf(getMainLooper()).idle();
 		for (int i = 0; i < 200 && ShadowDialog.getLatestDialog().isShowing(); i++) {
